@@ -152,7 +152,7 @@ public class Item {
   };
   public String name;
 public static final boolean sameItem(Item i1,Item i2){
-  if(integrityKeyA!=_B_B._BB[14])return false;
+  if(integrityKeyA!=CheckTable.values[14])return false;
   if( !i1.name.equals(i2.name) )
     return false;
   for(int i=i1.stats.length-1; i>=0; --i)
@@ -164,7 +164,7 @@ public static final boolean sameItem(Item i1,Item i2){
   return true;
 }
   private static final String prefixName(short prefix){
-    if(integrityKeyA!=_B_B._BB[14])return null;
+    if(integrityKeyA!=CheckTable.values[14])return null;
     if( prefix >= 0 )
       return prefixNames[prefix];
     return ""; }
@@ -172,7 +172,7 @@ public static final boolean sameItem(Item i1,Item i2){
    * 根据前缀随机生成装备属性
    */
   private static final void rollStats(Item i){
-    if(integrityKeyA!=_B_B._BB[14])return;
+    if(integrityKeyA!=CheckTable.values[14])return;
     short level=i.stats[14];
     for(int j=0; j<levelStats[0].length; ++j){
       if( levelStats[level][j].length == 0 ){
@@ -222,17 +222,17 @@ public static final boolean sameItem(Item i1,Item i2){
     }
   }
   private static final String typeName(short type){
-    if(integrityKeyB!=_B_B._BB[15])return null;
+    if(integrityKeyB!=CheckTable.values[15])return null;
     if( type >= 0 )
       return typeNames[type];
     return ""; }
   private static final byte typeCategory(short type) {
-    if(integrityKeyB!=_B_B._BB[15])return 0;
+    if(integrityKeyB!=CheckTable.values[15])return 0;
     if( type >= 0 )
       return typeCategories[type];
     return -1; }
   private static final void applyLevelBonus(Item i){
-    if(integrityKeyC!=_B_B._BB[16])return;
+    if(integrityKeyC!=CheckTable.values[16])return;
     short level=i.stats[15];
     for(int j=0; j<levelBonuses[level].length; ++j){
       if( j == 3 ){
@@ -248,7 +248,7 @@ public static final boolean sameItem(Item i1,Item i2){
    * @return Item对象
    */
   public static final Item create(int prefix, int tcode) {
-    if(integrityKeyB!=_B_B._BB[15])return null;
+    if(integrityKeyB!=CheckTable.values[15])return null;
     Item i=new Item();
     i.stats[16]=(short)typeCategory((short)tcode);
     i.stats[14]=(short)prefix;
@@ -264,9 +264,9 @@ public static final boolean sameItem(Item i1,Item i2){
   public short typeIndex;
   public Item() { stats=new short[19]; elementLevels=new short[6]; }
   public String toString() {
-    if(integrityKeyA!=_B_B._BB[14])return null;
+    if(integrityKeyA!=CheckTable.values[14])return null;
     String s=new StringBuffer().append(name).append(":").toString();
-    for(int i=0; i<19; ++i)
+    for(int i=0; i<attributeNames.length; ++i)
       if( stats[i] != 0 )
         s=new StringBuffer().append(s).append("   ").
           append(attributeNames[i]).append("=").
@@ -278,13 +278,13 @@ public static final boolean sameItem(Item i1,Item i2){
             append("[").append(elementLevels[i1]).append("级];").
             toString();
     return s; }
-  public String getName(){if(integrityKeyB!=_B_B._BB[15])return null;return name; }
-  public short getPrice(){if(integrityKeyD!=_B_B._BB[17])return 0;return stats[2]; }
+  public String getName(){if(integrityKeyB!=CheckTable.values[15])return null;return name; }
+  public short getPrice(){if(integrityKeyD!=CheckTable.values[17])return 0;return stats[2]; }
 
-  public short getCategory(){if(integrityKeyB!=_B_B._BB[15])return 0;return stats[16]; }
-  public short getRequiredLevel(){if(integrityKeyA!=_B_B._BB[14])return 0;return stats[17]; }
+  public short getCategory(){if(integrityKeyB!=CheckTable.values[15])return 0;return stats[16]; }
+  public short getRequiredLevel(){if(integrityKeyA!=CheckTable.values[14])return 0;return stats[17]; }
   public String describe() {
-    if(integrityKeyD!=_B_B._BB[17])return null;
+    if(integrityKeyD!=CheckTable.values[17])return null;
     String s=new StringBuffer().append("<").append(name).append(">&").toString();
     short var=0;
     if((var=stats[0])>0)
@@ -338,7 +338,7 @@ public static final boolean sameItem(Item i1,Item i2){
     return s; }
   public short elementLevels[];
   public short[] toStatArray(int num) {
-    if(integrityKeyD!=_B_B._BB[17])return null;
+    if(integrityKeyD!=CheckTable.values[17])return null;
     short[] values=new short[num];
     for(int i=0; i<14; ++i) {
       short slot=attrIndexMap[i];
@@ -349,7 +349,7 @@ public static final boolean sameItem(Item i1,Item i2){
   }
 
   public static final Item[] listItems(byte shopType) {
-    if(integrityKeyD!=_B_B._BB[17])return null;
+    if(integrityKeyD!=CheckTable.values[17])return null;
     if(shopType!=1&&shopType!=3&&shopType!=5&&
         shopType!=7&&shopType!=8)
       return null;
@@ -455,13 +455,13 @@ public static final boolean sameItem(Item i1,Item i2){
   };
   public static final short itemPrices[] = {500, 800, 300, 4000, 500, 500, 200, 800 };
   public static final byte[] copyItemIds(byte category) {
-    if(integrityKeyB!=_B_B._BB[15])return null;
+    if(integrityKeyB!=CheckTable.values[15])return null;
     byte[] ids=new byte[itemIdsByCategory[category].length];
     System.arraycopy(itemIdsByCategory[category],0,ids,0,ids.length);
     return ids;
   }
   public static final Item createTemplate(byte id) {
-    if(integrityKeyB!=_B_B._BB[15])return null;
+    if(integrityKeyB!=CheckTable.values[15])return null;
     Item i=new Item();
     i.name=itemNames[id];
     i.templateId=id;
@@ -627,7 +627,7 @@ public static final boolean sameItem(Item i1,Item i2){
     { 0, 0 },
   };
   public static final void clearSkillState() {
-    if(integrityKeyB!=_B_B._BB[15])return;
+    if(integrityKeyB!=CheckTable.values[15])return;
     for(int i=0; i<skillState.length; ++i) {
       for(int j=0; j<skillState[i].length; ++j) {
         skillState[i][j]=0;
@@ -636,11 +636,11 @@ public static final boolean sameItem(Item i1,Item i2){
   }
 
   public static final void useSkill(byte id) {
-    if(integrityKeyB!=_B_B._BB[15])return;
+    if(integrityKeyB!=CheckTable.values[15])return;
     int attack = 0;
     int defence = 0;
     int life = 0;
-    short neili = k.bP.n_2[7];
+    short neili = GameState.player.stats[7];
     switch (id) {
       case 0:
       case 4:
@@ -650,46 +650,46 @@ public static final boolean sameItem(Item i1,Item i2){
           short slot = skillStatSlots[i];
           short level = getSkillLevel(id);
           int change = getSkillStat(id, (byte) i);
-          k.bP.n_2[slot] -= change;
+          GameState.player.stats[slot] -= change;
           change = skillLevels[id][level + 1][i];
-          k.bP.n_2[slot] += change;
+          GameState.player.stats[slot] += change;
         }
         break;
     }
     ++skillState[id][0];
-    k.bP.g(neili);
-    k.bP.j(k.bP.n_2[7]);
+    GameState.player.removeWeaponBonus(neili);
+    GameState.player.addWeaponBonus(GameState.player.stats[7]);
   }
 
   public static final short getSkillLevel(byte id){
-    if(integrityKeyB!=_B_B._BB[15])return 0;
+    if(integrityKeyB!=CheckTable.values[15])return 0;
     return skillState[id][0];
   }
 
    public static final void activateSkill(byte id) {
-     if(integrityKeyB!=_B_B._BB[15])return;
+     if(integrityKeyB!=CheckTable.values[15])return;
      skillState[id][1]=1;
      switch(id) {
        case 0:
        case 4:
        case 5:
-         short neili = k.bP.n_2[7];
+         short neili = GameState.player.stats[7];
          for (int i = 0; i < skillStatSlots.length; ++i) {
            if (i == 1)continue;
            short slot = skillStatSlots[i];
-           k.bP.n_2[slot] += skillLevels[id][0][i];
+           GameState.player.stats[slot] += skillLevels[id][0][i];
          }
-         k.bP.g(neili);
-         k.bP.j(k.bP.n_2[7]);
+         GameState.player.removeWeaponBonus(neili);
+         GameState.player.addWeaponBonus(GameState.player.stats[7]);
          break;
      }
   }
   public static final boolean isLearned(byte id){
-    if(integrityKeyC!=_B_B._BB[16])return false;
+    if(integrityKeyC!=CheckTable.values[16])return false;
     return skillState[id][1]==1;
   }
   public static final int getSkillValue(byte id) {
-    if(integrityKeyD!=_B_B._BB[17])return 0;
+    if(integrityKeyD!=CheckTable.values[17])return 0;
     if(id>=6||id<0)return 30000;
     if(isLearned(id)==true) {
       short level=getSkillLevel(id);
@@ -698,12 +698,12 @@ public static final boolean sameItem(Item i1,Item i2){
     return 30000;
   }
   public static final int getSkillStat( byte skillId, byte statType ){
-    if(integrityKeyD!=_B_B._BB[17])return 0;
+    if(integrityKeyD!=CheckTable.values[17])return 0;
     byte skillLevel = (byte)getSkillLevel(skillId);
     return skillLevels[skillId][skillLevel][statType];
   }
   public static String describeSkill(int id) {
-    if(integrityKeyC!=_B_B._BB[16])return null;
+    if(integrityKeyC!=CheckTable.values[16])return null;
     String s = skillDescriptions[id] + "&";
     if(isLearned((byte)id) == true)
       s += "[当前级别:" + (skillState[id][0] + 1) + "级]";
@@ -716,7 +716,7 @@ public static final boolean sameItem(Item i1,Item i2){
    * 小于100时生成该类型的装备，否则将减去100后的编号记入npcItems
    */
   public static final Item createLoot(int prefix, Vector npcItems) {
-    if(integrityKeyD!=_B_B._BB[17])return null;
+    if(integrityKeyD!=CheckTable.values[17])return null;
     if(prefix<0)return null;
     if(prefix<100){
       boolean rollPrefix=v.g(50);

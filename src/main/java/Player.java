@@ -50,8 +50,8 @@ public class Player extends Actor {
     public int[] buffAmounts = new int[4];
     public short nextItemKey;
     public Hashtable items = new Hashtable<>(50);
-    public int[] itemCounts = new int[Item.consumables.length];
-    public int[] slotLevels = new int[Item.slotTypes.length];
+    public int[] itemCounts = new int[Item.medicineInfo.length];
+    public int[] slotLevels = new int[Item.categoryNames.length];
     public short currentAction;
     public short actionTarget;
     public short lastAction;
@@ -257,7 +257,7 @@ public class Player extends Actor {
         }
         if (this.itemCounts[typeId] > 0) {
             this.addSlotCount((short)typeId, -1);
-            short[] info = Item.consumableEffects[typeId];
+            short[] info = Item.medicineEffects[typeId];
             switch (typeId) {
                 case 0:
                 case 1:
@@ -1282,7 +1282,7 @@ public class Player extends Actor {
         if (this.damageType == 6) {
             return this.stats[8];
         }
-        return this.stats[8] + Item.create(this.damageType, (byte)0);
+        return this.stats[8] + Item.getSkillStat((byte)this.damageType, (byte)0);
     }
 
     public final boolean hasNearbyTarget() {

@@ -262,7 +262,7 @@ public static final boolean sameItem(Item i1,Item i2){
   public short templateId=-1;
   public short stats[];
   public short typeIndex;
-  public Item() { stats=new short[19]; elementLevels=new short[6]; }
+  public Item() { stats=new short[19]; elementLevels=new short[]{-1,-1,-1,-1,-1,-1}; }
   public String toString() {
     if(integrityKeyA!=CheckTable.values[14])return null;
     String s=new StringBuffer().append(name).append(":").toString();

@@ -43,9 +43,12 @@ public class InventoryTest {
     assertEquals(-1, hero.stats[27]);
     assertEquals(defence, hero.stats[9]);
     assertEquals(-1, hero.stats[15]);
+    hero.addItem(Item.create(-1, 11));
+    assertTrue(hero.equipItem(3));
+    assertEquals(-1, hero.stats[15]);
     hero.addItem(Item.createTemplate((byte)9));
     hero.stats[0] = 14;
-    assertFalse(hero.equipItem(3));
+    assertFalse(hero.equipItem(4));
   }
 
   @Test

@@ -43,6 +43,7 @@ public class ItemTest {
       assertEquals(15, blade.getRequiredLevel());
       assertEquals(0, blade.getCategory());
       seen[blade.elementLevels[0]] = true;
+      assertEquals(-1, blade.elementLevels[3]);
     }
     assertTrue(seen[0] && seen[1] && seen[2]);
     assertFalse(seen[3]);

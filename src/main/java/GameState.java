@@ -30,7 +30,8 @@ public class GameState extends Canvas implements Runnable {
   /** the screen's size */
   public static int viewWidth = 176;
   public static int viewHeight = 208;
-  private boolean running;
+  /** the loop's thread; null when stopped */
+  private volatile Thread loop;
 
   static {
     for (int type = 1; type < 43; ++type) actorTypeFlags[type] = 1;
@@ -62,7 +63,7 @@ public class GameState extends Canvas implements Runnable {
   }
 
   /** one tick of the world */
-  public static void step() {
+  public static synchronized void step() {
     for (int i = 0; i < actorCount; ++i) actors[activeIndices[i]].update();
     for (int id = 0; id < effectTicks.length; ++id)
       if (effectTicks[id] > 0 && effectTicks[id] < SPLASH_TICKS) ++effectTicks[id];
@@ -98,17 +99,17 @@ public class GameState extends Canvas implements Runnable {
   }
 
   public void start() {
-    if (running) return;
-    running = true;
-    new Thread(this).start();
+    if (loop != null) return;
+    loop = new Thread(this);
+    loop.start();
   }
 
   public void stop() {
-    running = false;
+    loop = null;
   }
 
   public void run() {
-    while (running) {
+    while (loop == Thread.currentThread()) {
       long begin = System.currentTimeMillis();
       step();
       repaint();

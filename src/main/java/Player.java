@@ -1170,11 +1170,11 @@ public class Player extends Actor {
             if (newLevel < 70) {
                 ++newLevel;
                 showPopup(0, new StringBuffer().append("升至").append(newLevel).append("级").toString());
+                this.setLevel(newLevel, false);
             }
             else {
                 showPopup(0, "已升至最高70等级");
             }
-            this.setLevel(newLevel, false);
             this.levelUpFlag = true;
         }
         return newLevel;
@@ -1320,7 +1320,7 @@ public class Player extends Actor {
                         this.currentAction = 6;
                         this.actionTarget = this.info[14];
                     }
-                    if (InputState.isPressed(16384) && !transformed) {
+                    else if (InputState.isPressed(16384) && !transformed) {
                         if (this.comboCount < 6) {
                             this.currentAction = 8;
                             this.actionTarget = this.info[14];
@@ -1448,15 +1448,18 @@ public class Player extends Actor {
                     if (InputState.isPressed(64) && !transformed) {
                         this.currentAction = 3;
                         this.actionTarget = this.info[14];
+                        break;
                     }
                     else if (InputState.isPressed(128) || InputState.isPressed(16384)) {
                         this.currentAction = 6;
                         this.actionTarget = this.info[14];
+                        break;
                     }
                 }
                 if (InputState.isPressed(128) || InputState.isPressed(16384) && transformed) {
                     this.currentAction = 6;
                     this.actionTarget = this.info[14];
+                    break;
                 }
                 if (InputState.isHeld(1)) {
                     this.currentAction = 0;

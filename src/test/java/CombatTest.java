@@ -32,6 +32,10 @@ public class CombatTest {
     Play.tap(Play.FIRE);
     Play.untilNot(hero, 5);
     assertEquals(0, hero.info[3]);
+    InputState.keyPressed(Play.LEFT);
+    Play.ticks(3);
+    Play.tap(Play.FIRE);
+    assertEquals(5, hero.info[3]);
   }
 
   @Test

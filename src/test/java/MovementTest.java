@@ -118,6 +118,12 @@ public class MovementTest {
     Play.hold(Play.LEFT, 3);
     assertEquals(x - 12, hero.info[8]);
     Play.ticks(2);
+    InputState.keyPressed(Play.LEFT);
+    Play.ticks(1);
+    Play.tap(Play.FIRE);
+    InputState.keyReleased(Play.LEFT);
+    assertEquals(5, hero.info[3]);
+    Play.untilNot(hero, 5);
     Play.tap(Play.RIDE);
     assertEquals(6, hero.info[6]);
     assertEquals(6, hero.stats[2]);

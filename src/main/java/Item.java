@@ -184,7 +184,7 @@ public static final boolean sameItem(Item i1,Item i2){
         if( levelStats[level][j].length > 2 ){
 
         }
-        int num=v.a(levelStats[level][j][0],
+        int num=Rand.between(levelStats[level][j][0],
           levelStats[level][j][1]);
         i.stats[j]=(short)num;
       }
@@ -212,7 +212,7 @@ public static final boolean sameItem(Item i1,Item i2){
           break;
       }
       if(var!=0){
-        int ran=v.c(100), pos=100;
+        int ran=Rand.below(100), pos=100;
         for(int lvl=0; lvl<affixChances[j].length; ++lvl)
           if(ran<pos&&ran>=pos-affixChances[j][lvl][0]){
             i.elementLevels[j]=(short)lvl;
@@ -719,10 +719,10 @@ public static final boolean sameItem(Item i1,Item i2){
     if(integrityKeyD!=CheckTable.values[17])return null;
     if(prefix<0)return null;
     if(prefix<100){
-      boolean rollPrefix=v.g(50);
+      boolean rollPrefix=Rand.chance(50);
       byte tindex=typeCategories[prefix];
       if(rollPrefix){
-        int pref=v.c(candidateIds[tindex].length);
+        int pref=Rand.below(candidateIds[tindex].length);
         return Item.create(candidateIds[tindex][pref],prefix);
       }
       else return Item.create(-1,prefix);

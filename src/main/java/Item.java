@@ -179,15 +179,9 @@ public static final boolean sameItem(Item i1,Item i2){
         i.stats[j]=0;
         continue;
       }
-      if( j == 3 ){
-      }else{
-        if( levelStats[level][j].length > 2 ){
-
-        }
-        int num=Rand.between(levelStats[level][j][0],
+      if( j != 3 )
+        i.stats[j]=(short)Rand.between(levelStats[level][j][0],
           levelStats[level][j][1]);
-        i.stats[j]=(short)num;
-      }
     }
     short var=0;
     for(int j=0; j<i.elementLevels.length; ++j){
@@ -340,7 +334,7 @@ public static final boolean sameItem(Item i1,Item i2){
   public short[] toStatArray(int num) {
     if(integrityKeyD!=CheckTable.values[17])return null;
     short[] values=new short[num];
-    for(int i=0; i<14; ++i) {
+    for(int i=0; i<attrIndexMap.length; ++i) {
       short slot=attrIndexMap[i];
       if(slot==-1)continue;
       values[slot]=stats[i];
@@ -361,7 +355,6 @@ public static final boolean sameItem(Item i1,Item i2){
       case 7:
       case 8:
         for(int i=0; i<itemIdsByCategory[shopType].length; ++i){
-          byte id;
           v.addElement(Item.createTemplate(itemIdsByCategory[shopType][i]));
         }
       break;
@@ -637,9 +630,6 @@ public static final boolean sameItem(Item i1,Item i2){
 
   public static final void useSkill(byte id) {
     if(integrityKeyB!=CheckTable.values[15])return;
-    int attack = 0;
-    int defence = 0;
-    int life = 0;
     short neili = GameState.player.stats[7];
     switch (id) {
       case 0:
@@ -691,7 +681,7 @@ public static final boolean sameItem(Item i1,Item i2){
   public static final int getSkillValue(byte id) {
     if(integrityKeyD!=CheckTable.values[17])return 0;
     if(id>=6||id<0)return 30000;
-    if(isLearned(id)==true) {
+    if(isLearned(id)) {
       short level=getSkillLevel(id);
       return skillLevels[id][level][1];
     }
@@ -705,7 +695,7 @@ public static final boolean sameItem(Item i1,Item i2){
   public static String describeSkill(int id) {
     if(integrityKeyC!=CheckTable.values[16])return null;
     String s = skillDescriptions[id] + "&";
-    if(isLearned((byte)id) == true)
+    if(isLearned((byte)id))
       s += "[当前级别:" + (skillState[id][0] + 1) + "级]";
     else
       s += "[尚未习得]";

@@ -34,10 +34,10 @@ public class Item {
     {3},
     {3}
   };
-  public static final byte candidateIds[][] = {
+  public static final byte categoryPrefixes[][] = {
     {1,2,3,4}, {6,7,8,9}, {6,7,8}, {11,12}
   };
-  private static final short levelStats[][][] = { //按前缀随机生成属性的下限上限
+  private static final short prefixStatRanges[][][] = { //按前缀随机生成属性的下限上限
     {
       {},{},{},{0},{},{},{},{},{},{},{},{},{},{}
     },
@@ -125,7 +125,7 @@ public class Item {
   public static final byte typeCategories[] = {
     0, 0, 0, 0, 1, 1, 1, 1, 2, 2, 2, 3, 3
   };
-  private static final short levelBonuses[][] = {
+  private static final short typeStats[][] = {
     {30, 0, 80, 1}, {60, 0, 100, 5},
     {90, 0, 150, 10}, {120, 0, 200, 15},
     {0, 50, 80, 1}, {0, 80, 120, 5},
@@ -173,15 +173,15 @@ public static final boolean sameItem(Item i1,Item i2){
    */
   private static final void rollStats(Item i){
     if(integrityKeyA!=CheckTable.values[14])return;
-    short level=i.stats[14];
-    for(int j=0; j<levelStats[0].length; ++j){
-      if( levelStats[level][j].length == 0 ){
+    short prefix=i.stats[14];
+    for(int j=0; j<prefixStatRanges[0].length; ++j){
+      if( prefixStatRanges[prefix][j].length == 0 ){
         i.stats[j]=0;
         continue;
       }
       if( j != 3 )
-        i.stats[j]=(short)Rand.between(levelStats[level][j][0],
-          levelStats[level][j][1]);
+        i.stats[j]=(short)Rand.between(prefixStatRanges[prefix][j][0],
+          prefixStatRanges[prefix][j][1]);
     }
     short var=0;
     for(int j=0; j<i.elementLevels.length; ++j){
@@ -225,14 +225,14 @@ public static final boolean sameItem(Item i1,Item i2){
     if( type >= 0 )
       return typeCategories[type];
     return -1; }
-  private static final void applyLevelBonus(Item i){
+  private static final void applyTypeStats(Item i){
     if(integrityKeyC!=CheckTable.values[16])return;
-    short level=i.stats[15];
-    for(int j=0; j<levelBonuses[level].length; ++j){
+    short type=i.stats[15];
+    for(int j=0; j<typeStats[type].length; ++j){
       if( j == 3 ){
-        i.stats[17]=levelBonuses[level][j];
+        i.stats[17]=typeStats[type][j];
       }else{
-        i.stats[j]+=levelBonuses[level][j];
+        i.stats[j]+=typeStats[type][j];
       }
     }
   }
@@ -248,7 +248,7 @@ public static final boolean sameItem(Item i1,Item i2){
     i.stats[14]=(short)prefix;
     i.stats[15]=(short)tcode;
     if(prefix>=0)rollStats(i);
-    if(tcode>=0)applyLevelBonus(i);
+    if(tcode>=0)applyTypeStats(i);
     i.name=new StringBuffer().append(prefixName(i.stats[14])).
       append(typeName(i.stats[15])).toString();
     i.typeIndex=(short)tcode;
@@ -515,12 +515,12 @@ public static final boolean sameItem(Item i1,Item i2){
     "月缺刀法", "血战八方", "追星斩", "霹雳斩", "易筋经", "洗髓经"
   };
   private static final short PHYSICSATK=8;
-  private static final short SKILL_STAT_INDEX=7;
+  private static final short MAX_NEILI=7;
   private static final short NEILI=6;
   private static final short LIFE=5;
   private static final short physicsDEF=32;
   static public final short skillStatSlots[]={
-    PHYSICSATK,NEILI,LIFE,SKILL_STAT_INDEX,physicsDEF
+    PHYSICSATK,NEILI,LIFE,MAX_NEILI,physicsDEF
   };
 
   public static final String skillDescriptions[] = {
@@ -628,7 +628,7 @@ public static final boolean sameItem(Item i1,Item i2){
     }
   }
 
-  public static final void useSkill(byte id) {
+  public static final void raiseSkill(byte id) {
     if(integrityKeyB!=CheckTable.values[15])return;
     short neili = GameState.player.stats[7];
     switch (id) {
@@ -678,7 +678,7 @@ public static final boolean sameItem(Item i1,Item i2){
     if(integrityKeyC!=CheckTable.values[16])return false;
     return skillState[id][1]==1;
   }
-  public static final int getSkillValue(byte id) {
+  public static final int getSkillMpCost(byte id) {
     if(integrityKeyD!=CheckTable.values[17])return 0;
     if(id>=6||id<0)return 30000;
     if(isLearned(id)) {
@@ -705,20 +705,20 @@ public static final boolean sameItem(Item i1,Item i2){
   /**
    * 小于100时生成该类型的装备，否则将减去100后的编号记入npcItems
    */
-  public static final Item createLoot(int prefix, Vector npcItems) {
+  public static final Item createLoot(int code, Vector npcItems) {
     if(integrityKeyD!=CheckTable.values[17])return null;
-    if(prefix<0)return null;
-    if(prefix<100){
+    if(code<0)return null;
+    if(code<100){
       boolean rollPrefix=Rand.chance(50);
-      byte tindex=typeCategories[prefix];
+      byte category=typeCategories[code];
       if(rollPrefix){
-        int pref=Rand.below(candidateIds[tindex].length);
-        return Item.create(candidateIds[tindex][pref],prefix);
+        int index=Rand.below(categoryPrefixes[category].length);
+        return Item.create(categoryPrefixes[category][index],code);
       }
-      else return Item.create(-1,prefix);
+      else return Item.create(-1,code);
     }
-    prefix-=100;
-    npcItems.addElement(String.valueOf(prefix));
+    code-=100;
+    npcItems.addElement(String.valueOf(code));
     return null;
   }
   public static final String storyTexts[] = {

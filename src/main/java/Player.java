@@ -368,7 +368,7 @@ public class Player extends Actor {
         Item.activateSkill((byte)2);
         for (int level = 0; level <= 4; ++level) {
             for (int count = 0; count < 7; ++count) {
-                Item.useSkill((byte)level);
+                Item.raiseSkill((byte)level);
             }
         }
         this.stats[4] = this.stats[5];
@@ -414,13 +414,13 @@ public class Player extends Actor {
         }
     }
 
-    public boolean tryUseCharge(final byte skill) {
+    public boolean trySpendSkillPoint(final byte skill) {
         if (guardKeyA != CheckTable.values[18]) {
             return false;
         }
         if (this.stats[25] > 0 && Item.isLearned(skill) && Item.getSkillLevel(skill) < 17) {
             this.stats[25]--;
-            Item.useSkill(skill);
+            Item.raiseSkill(skill);
             return true;
         }
         return false;
@@ -1383,12 +1383,12 @@ public class Player extends Actor {
                         this.actionTarget = this.info[14];
                     }
                     else if (InputState.isPressed(512) && !transformed) {
-                        if (!this.hasFlag(4096) && this.stats[6] >= Item.getSkillValue((byte)1)) {
+                        if (!this.hasFlag(4096) && this.stats[6] >= Item.getSkillMpCost((byte)1)) {
                             this.currentAction = 13;
                             this.actionTarget = this.info[14];
-                            this.stats[6] -= Item.getSkillValue((byte)1);
+                            this.stats[6] -= Item.getSkillMpCost((byte)1);
                         }
-                        else if(this.stats[6] < Item.getSkillValue((byte)1)){
+                        else if(this.stats[6] < Item.getSkillMpCost((byte)1)){
                         	Shop.showLowMpNotice();
                         }
                     }
@@ -1494,12 +1494,12 @@ public class Player extends Actor {
             }
             case 9: {
                 if (InputState.isPressed(16384) && prevCounter >= 0 && prevCounter <= 5) {
-                    if (!this.hasFlag(4096) && this.stats[6] >= Item.getSkillValue((byte)3)) {
+                    if (!this.hasFlag(4096) && this.stats[6] >= Item.getSkillMpCost((byte)3)) {
                         this.currentAction = 11;
                         this.actionTarget = this.info[14];
-                        this.stats[6] -= Item.getSkillValue((byte)3);
+                        this.stats[6] -= Item.getSkillMpCost((byte)3);
                     }
-                    else if(this.stats[6] < Item.getSkillValue((byte)3)){
+                    else if(this.stats[6] < Item.getSkillMpCost((byte)3)){
                     	Shop.showLowMpNotice();
                     }
                 }
@@ -1508,12 +1508,12 @@ public class Player extends Actor {
             case 10: {
                 if (InputState.isPressed(16384)) {
                     if (prevCounter >= 0 && prevCounter <= 6) {
-                        if (!this.hasFlag(4096) && this.stats[6] >= Item.getSkillValue((byte)3)) {
+                        if (!this.hasFlag(4096) && this.stats[6] >= Item.getSkillMpCost((byte)3)) {
                             this.currentAction = 11;
                             this.actionTarget = this.info[14];
-                            this.stats[6] -= Item.getSkillValue((byte)3);
+                            this.stats[6] -= Item.getSkillMpCost((byte)3);
                         }
-                        else if(this.stats[6] < Item.getSkillValue((byte)3)){
+                        else if(this.stats[6] < Item.getSkillMpCost((byte)3)){
                         	Shop.showLowMpNotice();
                         }
                     }
@@ -1533,12 +1533,12 @@ public class Player extends Actor {
                     this.actionTarget = this.info[14];
                 }
                 else if (InputState.isPressed(16384) && !transformed) {
-                    if (!this.hasFlag(4096) && this.stats[6] >= Item.getSkillValue((byte)2)) {
+                    if (!this.hasFlag(4096) && this.stats[6] >= Item.getSkillMpCost((byte)2)) {
                         this.currentAction = 12;
                         this.actionTarget = this.info[14];
-                        this.stats[6] -= Item.getSkillValue((byte)2);
+                        this.stats[6] -= Item.getSkillMpCost((byte)2);
                     }
-                    else if(this.stats[6] < Item.getSkillValue((byte)2)){
+                    else if(this.stats[6] < Item.getSkillMpCost((byte)2)){
                     	Shop.showLowMpNotice();
                     }
                 }

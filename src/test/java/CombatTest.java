@@ -142,7 +142,7 @@ public class CombatTest {
     int mp = hero.stats[6];
     Play.tap(Play.SKILL);
     assertEquals(20, hero.info[3]);
-    assertEquals(mp - Item.getSkillValue((byte)1), hero.stats[6]);
+    assertEquals(mp - Item.getSkillMpCost((byte)1), hero.stats[6]);
     while (foe.stats[4] == 1000 && hero.info[3] == 20) Play.ticks(1);
     assertEquals(1000 - (hero.stats[8] + Item.getSkillStat((byte)1, (byte)0)), foe.stats[4]);
     Play.untilNot(hero, 20);
@@ -152,7 +152,7 @@ public class CombatTest {
     Play.tap(Play.FIRE);
     Play.untilNot(hero, 9);
     assertEquals(18, hero.info[3]);
-    assertEquals(mp - Item.getSkillValue((byte)3), hero.stats[6]);
+    assertEquals(mp - Item.getSkillMpCost((byte)3), hero.stats[6]);
     Play.untilNot(hero, 18);
 
     mp = hero.stats[6];
@@ -160,7 +160,7 @@ public class CombatTest {
     Play.tap(Play.RIGHT);
     Play.tap(Play.FIRE);
     assertEquals(19, hero.info[3]);
-    assertEquals(mp - Item.getSkillValue((byte)2), hero.stats[6]);
+    assertEquals(mp - Item.getSkillMpCost((byte)2), hero.stats[6]);
     Play.untilNot(hero, 19);
 
     hero.stats[6] = 10;

@@ -87,7 +87,7 @@ public class ItemTest {
   @Test
   public void passiveSkillsMoveTheHeroStats() {
     int hp = hero.stats[5], mp = hero.stats[7], attack = hero.stats[8], defence = hero.stats[9];
-    Item.useSkill((byte)4);
+    Item.raiseSkill((byte)4);
     assertEquals(8, Item.getSkillLevel((byte)4));
     assertEquals(hp + 370 - 340, hero.stats[5]);
     assertEquals(mp + 140 - 130, hero.stats[7]);
@@ -102,20 +102,20 @@ public class ItemTest {
 
   @Test
   public void activeSkillsCostTheirLevelsMp() {
-    assertEquals(55, Item.getSkillValue((byte)1));
+    assertEquals(55, Item.getSkillMpCost((byte)1));
     assertEquals(140, Item.getSkillStat((byte)1, (byte)0));
-    assertEquals(30000, Item.getSkillValue((byte)5));
-    assertEquals(30000, Item.getSkillValue((byte)6));
-    assertFalse(hero.tryUseCharge((byte)1));
+    assertEquals(30000, Item.getSkillMpCost((byte)5));
+    assertEquals(30000, Item.getSkillMpCost((byte)6));
+    assertFalse(hero.trySpendSkillPoint((byte)1));
     hero.addSlotCount((short)3, 1);
     hero.consumeItem(3);
-    assertTrue(hero.tryUseCharge((byte)1));
+    assertTrue(hero.trySpendSkillPoint((byte)1));
     assertEquals(0, hero.stats[25]);
-    assertEquals(60, Item.getSkillValue((byte)1));
-    while (Item.getSkillLevel((byte)2) < 17) Item.useSkill((byte)2);
+    assertEquals(60, Item.getSkillMpCost((byte)1));
+    while (Item.getSkillLevel((byte)2) < 17) Item.raiseSkill((byte)2);
     hero.stats[25] = 2;
-    assertFalse(hero.tryUseCharge((byte)2));
-    assertFalse(hero.tryUseCharge((byte)5));
+    assertFalse(hero.trySpendSkillPoint((byte)2));
+    assertFalse(hero.trySpendSkillPoint((byte)5));
     assertEquals(2, hero.stats[25]);
   }
 }

@@ -265,7 +265,7 @@ public class Player extends Actor {
                     break;
                 case 2:
                     if (this.flags[1]) {
-                        this.clearStatus((byte)1);
+                        this.clearStatus(1);
                     }
                     break;
                 case 3:
@@ -289,7 +289,7 @@ public class Player extends Actor {
                     break;
                 case 6:
                 case 7:
-                    this.restoreMp((int)info[1]);
+                    this.restoreMp(info[1]);
                     break;
             }
             this.syncStats();
@@ -301,9 +301,9 @@ public class Player extends Actor {
             return;
         }
         this.tickCounter++;
-        if (this.tickCounter % 14 == 0) {
+        if (this.tickCounter % TICKS_PER_SECOND == 0) {
             this.restoreHp(this.stats[30]);
-            this.restoreMp((int)this.stats[31]);
+            this.restoreMp(this.stats[31]);
         }
     }
 
@@ -334,9 +334,7 @@ public class Player extends Actor {
             return;
         }
         this.stats = new short[33];
-        int startAction = 40; // level 40 starting stats
         this.stats[2] = info[15];
-        this.info[14] = this.info[14];
         this.stats[10] = 0;
         this.stats[11] = 500;  // starting gold = 500
         this.stats[19] = this.info[17];
@@ -353,7 +351,7 @@ public class Player extends Actor {
         this.stats[16] = -1;
         this.stats[17] = -1;
         this.randomizeTimers();
-        this.setLevel((short)startAction, true);
+        this.setLevel((short)40, true); // level 40 starting stats
         this.clearEffects();
     }
 
@@ -410,7 +408,6 @@ public class Player extends Actor {
                     }
                 }
             }
-            if (this.levelUpFlag) {}
         }
     }
 
@@ -438,7 +435,6 @@ public class Player extends Actor {
             case 12:
             case 14:
             case 16: {
-                int unused = 0;
                 if ((this.info[2] & 0x400) != 1024) {
                     final int damage = computeDamage(target.stats[8], this.stats[9]);
                     if (damage > 0) {
@@ -536,7 +532,7 @@ public class Player extends Actor {
 
         if (!this.hasFlag(128) && !this.hasFlag(256)) {
             this.regenTick();
-            this.currentAction = (short)-1;
+            this.currentAction = -1;
             if ((this.info[2] & 0x800) != 2048 && !this.flags[2]) {
                 this.chooseAction();
             }
@@ -730,7 +726,7 @@ public class Player extends Actor {
         if (this.actionTarget != -1 && this.info[14] != this.actionTarget) {
             this.setFacing(this.actionTarget);
         }
-        this.walk((int)this.info[14]);
+        this.walk(this.info[14]);
     }
 
     public void beginTurn() {
@@ -747,8 +743,6 @@ public class Player extends Actor {
             return;
         }
         ++this.actionTicks;
-        if (this.actionTicks == 1) {
-        }
 
         this.damageType = 6;
         if (this.currentAction == 7) {
@@ -797,8 +791,6 @@ public class Player extends Actor {
             return;
         }
         ++this.actionTicks;
-        if (this.actionTicks == 1) {
-        }
 
         if (this.currentAction == 11 && !this.hasFlag(4096)) {
             this.chargingFlag = true;
@@ -833,8 +825,6 @@ public class Player extends Actor {
             return;
         }
         ++this.actionTicks;
-        if (this.actionTicks == 1) {
-        }
         if (this.currentAction == 11 && !this.hasFlag(4096)) {
             this.chargingFlag = true;
         }
@@ -869,7 +859,7 @@ public class Player extends Actor {
         // Walk using the current frame's value as the speed
         final short prevStat = this.stats[2];
         this.stats[2] = (short)Actor.animSets[this.info[6]].getFrameValue(this.info[7], this.counters[0]);
-        this.walk((int)this.info[14]);
+        this.walk(this.info[14]);
         this.stats[2] = prevStat;
         if (this.isAnimationDone()) {
             this.startAction((short)0);
@@ -881,8 +871,6 @@ public class Player extends Actor {
             return;
         }
         ++this.actionTicks;
-        if (this.actionTicks == 1) {
-        }
 
         this.damageType = 6;
         if (this.currentAction == 9) {
@@ -914,8 +902,6 @@ public class Player extends Actor {
             return;
         }
         ++this.actionTicks;
-        if (this.actionTicks == 1) {
-        }
 
         this.damageType = 6;
         if (this.isActiveFrame()) {
@@ -938,8 +924,6 @@ public class Player extends Actor {
             return;
         }
         ++this.actionTicks;
-        if (this.actionTicks == 1) {
-        }
 
         this.damageType = 6;
         if (this.isActiveFrame()) {
@@ -961,8 +945,6 @@ public class Player extends Actor {
             return;
         }
         ++this.actionTicks;
-        if (this.actionTicks == 1) {
-        }
 
         this.damageType = 6;
         if (this.isActiveFrame()) {
@@ -990,7 +972,7 @@ public class Player extends Actor {
             this.chargingFlag = true;
         }
         else {
-            this.walk((int)this.info[14]);
+            this.walk(this.info[14]);
             if (this.isAnimationDone()) {
                 if (this.chargingFlag) {
                     this.startAction((short)15);
@@ -1041,7 +1023,6 @@ public class Player extends Actor {
             return;
         }
         ++this.actionTicks;
-        if (this.counters[0] != 1 && this.counters[0] == 3) {}
         if (this.actionTarget != -1 && this.info[14] != this.actionTarget) {
             this.setFacing(this.actionTarget);
         }
@@ -1063,11 +1044,10 @@ public class Player extends Actor {
             return;
         }
         // Walk with the speed stored in info[16]
-        final short runSpeed = this.info[16];
         final short prevStat = this.stats[2];
-        this.stats[2] = (short)runSpeed;
-        this.walk((int)this.info[14]);
-        this.stats[2] = (short)prevStat;
+        this.stats[2] = this.info[16];
+        this.walk(this.info[14]);
+        this.stats[2] = prevStat;
     }
 
     public void updateTrap() {
@@ -1075,8 +1055,6 @@ public class Player extends Actor {
             return;
         }
         ++this.actionTicks;
-        if (this.actionTicks == 1) {
-        }
 
         this.damageType = 3;
         if (this.isActiveFrame()) {
@@ -1104,8 +1082,6 @@ public class Player extends Actor {
             return;
         }
         ++this.actionTicks;
-        if (this.actionTicks == 1) {
-        }
         this.damageType = 2;
         if (this.isActiveFrame()) {
             this.advanceMotion();
@@ -1126,8 +1102,6 @@ public class Player extends Actor {
             return;
         }
         ++this.actionTicks;
-        if (this.actionTicks == 1) {
-        }
         this.damageType = 1;
         if (this.isActiveFrame()) {
             this.advanceMotion();
@@ -1148,11 +1122,10 @@ public class Player extends Actor {
             return;
         }
         ++this.actionTicks;
-        if (this.actionTicks == 1) {}
         final short prevStat = this.stats[2];
         this.stats[2] = (short)Actor.animSets[this.info[6]].getFrameValue(this.info[7], this.counters[0]);
-        this.walk((int)this.info[14]);
-        this.stats[2] = (short)prevStat;
+        this.walk(this.info[14]);
+        this.stats[2] = prevStat;
         if (this.isAnimationDone()) {
             this.setFacing((short)this.getFacing());
             this.startAction((short)0);
@@ -1184,11 +1157,8 @@ public class Player extends Actor {
         if (guardKeyB != CheckTable.values[19]) {
             return;
         }
-        int unusedA, unusedB;
-        unusedA = 0; unusedB = 0;
         if (!reset) {
-            final short prevExp = this.stats[5];
-            this.removeWeaponBonus((short)this.stats[7]);
+            this.removeWeaponBonus(this.stats[7]);
             this.removeLevelGrowth((short)(level - 1));
         }
         this.stats[0] = level;
@@ -1265,7 +1235,6 @@ public class Player extends Actor {
         if (guardKeyB != CheckTable.values[19]) {
             return 0;
         }
-        Object unused = null;
         for (int index = 0; index < GameState.actorCount; ++index) {
             final Actor actor = GameState.actors[GameState.activeIndices[index]];
             if (actor != null && actor.info[0] == 43 && actor.isActive()) {
@@ -1291,7 +1260,6 @@ public class Player extends Actor {
         }
         boolean found = false;
         final short[] area = this.getBounds();
-        Object unusedStart = null;
         for (int index = 0; index < GameState.actorCount; ++index) {
             final Actor actor = GameState.actors[GameState.activeIndices[index]];
             if (actor != null && actor.hasFlag(8) && (GameState.actorTypeFlags[actor.info[0]] & 0x1) == 0x1 && !actor.hasFlag(128) && !actor.hasFlag(256)) {
@@ -1300,7 +1268,6 @@ public class Player extends Actor {
                 }
             }
         }
-        Object unusedEnd = null;
         return found;
     }
 
@@ -1310,8 +1277,8 @@ public class Player extends Actor {
         }
         this.lastAction = this.currentAction;
         this.lastTarget = this.actionTarget;
-        this.currentAction = (short)-1;
-        this.actionTarget = (short)-1;
+        this.currentAction = -1;
+        this.actionTarget = -1;
         short prevCounter = this.counters[0];
         switch(this.info[3]) {
             case 0: {
@@ -1672,6 +1639,6 @@ public class Player extends Actor {
         if (guardKeyA != CheckTable.values[18]) {
             return null;
         }
-        return (byte[][])null;
+        return null;
     }
 }

@@ -70,26 +70,26 @@ public class Actor {
     }
     if (popupTicks > 0) --popupTicks;
     switch (info[3]) {
-      case 0: handleFinishedAction(); return true;
-      case 1: handleTurn(); return true;
-      case 5: updateMoving(); return true;
-      case 6: updateCharging(); return true;
+      case 0: updateStanding(); return true;
+      case 1: updateWalking(); return true;
+      case 5: updateFirstCut(); return true;
+      case 6: updateHurt(); return true;
       case 8: updateFalling(); return true;
     }
     return false;
   }
 
-  public void handleFinishedAction() {
+  public void updateStanding() {
   }
 
-  public void handleTurn() {
+  public void updateWalking() {
   }
 
-  public void updateMoving() {
+  public void updateFirstCut() {
   }
 
   /** hurt: ends in idle */
-  public void updateCharging() {
+  public void updateHurt() {
     advanceFrame();
     if (isAnimationDone()) startAction((short)0);
   }
@@ -108,12 +108,12 @@ public class Actor {
     counters[0] = 0;
     counters[1] = 0;
     actionTicks = 0;
-    refreshStats();
+    refreshAnimation();
   }
 
   /** the animation of the state and facing */
-  public void refreshStats() {
-    setAnimation(Player.baseStats[info[3]][info[14]]);
+  public void refreshAnimation() {
+    setAnimation(Player.animations[info[3]][info[14]]);
   }
 
   public void setAnimation(short anim) {
@@ -122,7 +122,7 @@ public class Actor {
 
   public void setFacing(short dir) {
     info[14] = dir;
-    refreshStats();
+    refreshAnimation();
   }
 
   public int getFacing() {
@@ -229,13 +229,13 @@ public class Actor {
   }
 
   /** struck by the attacker; the hero gains the exp of what it fells */
-  public boolean attack(Actor attacker) {
+  public boolean takeHit(Actor attacker) {
     switch (info[3]) {
       case 0: case 1: case 3: case 5: case 12: case 14: case 16: break;
       default: return false;
     }
     if (hasFlag(0x400)) return true;
-    showPopup(computeDamage(attacker.getDefense(), stats[9]), null);
+    showPopup(computeDamage(attacker.getAttack(), stats[9]), null);
     if (hasFlag(128)) {
       startAction((short)8);
       if (attacker == GameState.player) GameState.player.absorbExp(this);
@@ -248,7 +248,7 @@ public class Actor {
     return true;
   }
 
-  public int getDefense() {
+  public int getAttack() {
     return stats[8];
   }
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 public class Player extends Actor {
 
     static {
-        transformStats = new short[][]{
+        horseAnimations = new short[][]{
                 {0, 0, 1, 2},
                 {3, 3, 4, 5},
                 {0, 0, 1, 2},
@@ -17,7 +17,7 @@ public class Player extends Actor {
                 {0, 0, 1, 2},
                 {12, 12, 13, 14}
         };
-        baseStats = new short[][]{
+        animations = new short[][]{
                 {0,0,1,2},
                 {3,3,4,5},
                 {0,0,1,2},
@@ -56,8 +56,8 @@ public class Player extends Actor {
     public short actionTarget;
     public short lastAction;
     public short lastTarget;
-    public int actionTimerA;
-    public int actionTimerB;
+    public int runningJumpRange;
+    public int jumpRange;
     public int actionTimerC;
 
     // Position recorded when action 3 is chosen
@@ -70,10 +70,10 @@ public class Player extends Actor {
     private int waitTimer;
 
     // buffered follow-up input; cleared whenever a new action starts
-    public boolean chargingFlag = false;
+    public boolean followUpKeyed = false;
 
-    public static final short[][] transformStats;
-    public static final short[][] baseStats;
+    public static final short[][] horseAnimations;
+    public static final short[][] animations;
     public static boolean transformed;
     public static boolean transformedOnce;
     private short[] effectRing = new short[15];
@@ -350,7 +350,7 @@ public class Player extends Actor {
         this.stats[15] = -1;
         this.stats[16] = -1;
         this.stats[17] = -1;
-        this.randomizeTimers();
+        this.computeJumpRanges();
         this.setLevel((short)40, true); // level 40 starting stats
         this.clearEffects();
     }
@@ -373,12 +373,12 @@ public class Player extends Actor {
         this.stats[6] = this.stats[7];
     }
 
-    public void randomizeTimers() {
+    public void computeJumpRanges() {
         if (guardKeyB != CheckTable.values[19]) {
             return;
         }
-        this.actionTimerA = Actor.computeRange(6,12);
-        this.actionTimerB = Actor.computeRange(6,15);
+        this.runningJumpRange = Actor.computeRange(6,12);
+        this.jumpRange = Actor.computeRange(6,15);
         this.actionTimerC = Actor.computeRange(6,39);
     }
 
@@ -423,7 +423,7 @@ public class Player extends Actor {
         return false;
     }
 
-    public boolean attack(Actor target) {
+    public boolean takeHit(Actor attacker) {
         if (guardKeyB != CheckTable.values[19]) {
             return false;
         }
@@ -436,7 +436,7 @@ public class Player extends Actor {
             case 14:
             case 16: {
                 if ((this.info[2] & 0x400) != 1024) {
-                    final int damage = computeDamage(target.stats[8], this.stats[9]);
+                    final int damage = computeDamage(attacker.stats[8], this.stats[9]);
                     if (damage > 0) {
                         this.showPopup(damage, null);
                     }
@@ -444,10 +444,10 @@ public class Player extends Actor {
                         this.startAction((short)8);
                     }
                     else {
-                        this.targetDir = target.info[14];
-                        this.knockBack(target, 0);
+                        this.targetDir = attacker.info[14];
+                        this.knockBack(attacker, 0);
                         this.startAction((short)6);
-                        this.onHit(target);
+                        this.onHit(attacker);
                     }
                 }
                 return true;
@@ -464,13 +464,13 @@ public class Player extends Actor {
         }
         switch(action) {
             case 9: {
-                int[] pos = Actor.offsetPosition(this.info[14], this.info[8], this.info[9], this.actionTimerB);
+                int[] pos = Actor.offsetPosition(this.info[14], this.info[8], this.info[9], this.jumpRange);
                 this.targetX = pos[0];
                 this.targetY = pos[1];
                 break;
             }
             case 10: {
-                int[] pos = Actor.offsetPosition(this.info[14], this.info[8], this.info[9], this.actionTimerA);
+                int[] pos = Actor.offsetPosition(this.info[14], this.info[8], this.info[9], this.runningJumpRange);
                 this.targetX = pos[0];
                 this.targetY = pos[1];
                 break;
@@ -491,10 +491,10 @@ public class Player extends Actor {
             }
         }
         super.startAction(action);
-        this.chargingFlag = false;
+        this.followUpKeyed = false;
     }
 
-    public void refreshStats() {
+    public void refreshAnimation() {
         if (guardKeyB != CheckTable.values[19]) {
             return;
         }
@@ -513,9 +513,9 @@ public class Player extends Actor {
                 break;
             }
         }
-        super.setAnimation(baseStats[this.info[3]][(stage << 2) + this.info[14]]);
+        super.setAnimation(animations[this.info[3]][(stage << 2) + this.info[14]]);
         if (transformed) {
-            super.setAnimation(transformStats[this.info[3]][(stage << 2) + this.info[14]]);
+            super.setAnimation(horseAnimations[this.info[3]][(stage << 2) + this.info[14]]);
         }
     }
 
@@ -543,15 +543,15 @@ public class Player extends Actor {
 
         switch(this.info[3]) {
             case 9: {
-                this.updateHeal();
+                this.updateJump();
                 return true;
             }
             case 10: {
-                this.updateRangedAttack();
+                this.updateRunningJump();
                 return true;
             }
             case 11: {
-                this.updateNothing();
+                this.updateRoll();
                 return true;
             }
             case 12: {
@@ -563,15 +563,15 @@ public class Player extends Actor {
                 return true;
             }
             case 14: {
-                this.updateDefend();
+                this.updateSecondCut();
                 return true;
             }
             case 15: {
-                this.updateGuard();
+                this.updateRollFinisher();
                 return true;
             }
             case 16: {
-                this.updateRest();
+                this.updateThirdCut();
                 return true;
             }
             case 17: {
@@ -579,15 +579,15 @@ public class Player extends Actor {
                 return true;
             }
             case 18: {
-                this.updateTrap();
+                this.updateThunderCut();
                 return true;
             }
             case 19: {
-                this.updateDash();
+                this.updateStarChase();
                 return true;
             }
             case 20: {
-                this.updateDrain();
+                this.updateEightWays();
                 return true;
             }
             case 21: {
@@ -599,7 +599,7 @@ public class Player extends Actor {
                 return true;
             }
             case 23: {
-                this.updateCast();
+                this.updateLanding();
                 break;
             }
         }
@@ -637,7 +637,7 @@ public class Player extends Actor {
         }
     }
 
-    public void handleFinishedAction() {
+    public void updateStanding() {
         if (guardKeyB != CheckTable.values[19]) {
             return;
         }
@@ -695,7 +695,7 @@ public class Player extends Actor {
         }
     }
 
-    public void handleTurn() {
+    public void updateWalking() {
         if (guardKeyA != CheckTable.values[18]) {
             return;
         }
@@ -738,7 +738,7 @@ public class Player extends Actor {
 
     // ---- Action updates ----
 
-    public void updateMoving() {
+    public void updateFirstCut() {
         if (guardKeyA != CheckTable.values[18]) {
             return;
         }
@@ -747,7 +747,7 @@ public class Player extends Actor {
         this.damageType = 6;
         if (this.currentAction == 7) {
             if (!this.hasFlag(4096)) {
-                this.chargingFlag = true;
+                this.followUpKeyed = true;
             }
         }
         else {
@@ -760,7 +760,7 @@ public class Player extends Actor {
             if (this.info[3] != 5) {
                 return;
             }
-            if (this.chargingFlag && this.counters[0] == 5) {
+            if (this.followUpKeyed && this.counters[0] == 5) {
                 this.startAction((short)14);
             }
             else if (this.isAnimationDone()) {
@@ -769,7 +769,7 @@ public class Player extends Actor {
         }
     }
 
-    public void updateCharging() {
+    public void updateHurt() {
         if (guardKeyA != CheckTable.values[18]) {
             return;
         }
@@ -786,31 +786,31 @@ public class Player extends Actor {
         }
     }
 
-    public void updateHeal() {
+    public void updateJump() {
         if (guardKeyB != CheckTable.values[19]) {
             return;
         }
         ++this.actionTicks;
 
         if (this.currentAction == 11 && !this.hasFlag(4096)) {
-            this.chargingFlag = true;
+            this.followUpKeyed = true;
         }
         if (this.isActiveFrame()) {
             this.moveTowards(this.info[14], Actor.animSets[this.info[6]].getFrameValue(this.info[7], this.counters[0]), this.targetX, this.targetY);
         }
 
-        if (this.chargingFlag && this.counters[0] == 5) {
+        if (this.followUpKeyed && this.counters[0] == 5) {
             this.startAction((short)18);
         }
         else if (this.isAnimationDone()) {
             if ((TileMap.getTileFlags(this.info[8], this.info[9]) & 4) == 4) {
-                final int healer = this.findAllyHealer(this.targetX, this.targetY);
-                if (healer == -1) {
+                final int boat = this.findBoat(this.targetX, this.targetY);
+                if (boat == -1) {
                     this.startAction((short)8);
                     this.effectId = GameState.spawnSplashEffect();
                 }
                 else {
-                    GameState.actors[healer].startAction((short)1);
+                    GameState.actors[boat].startAction((short)1);
                     this.startAction((short)23);
                 }
             }
@@ -820,29 +820,29 @@ public class Player extends Actor {
         }
     }
 
-    public void updateRangedAttack() {
+    public void updateRunningJump() {
         if (guardKeyA != CheckTable.values[18]) {
             return;
         }
         ++this.actionTicks;
         if (this.currentAction == 11 && !this.hasFlag(4096)) {
-            this.chargingFlag = true;
+            this.followUpKeyed = true;
         }
         if (this.isActiveFrame()) {
             this.moveTowards(this.info[14], Actor.animSets[this.info[6]].getFrameValue(this.info[7], this.counters[0]), this.targetX, this.targetY);
         }
-        if (this.chargingFlag && this.counters[0] == 6) {
+        if (this.followUpKeyed && this.counters[0] == 6) {
             this.startAction((short)18);
         }
         else if (this.isAnimationDone()) {
             if ((TileMap.getTileFlags(this.info[8], this.info[9]) & 4) == 4) {
-                final int healer = this.findAllyHealer(this.targetX, this.targetY);
-                if (healer == -1) {
+                final int boat = this.findBoat(this.targetX, this.targetY);
+                if (boat == -1) {
                     this.startAction((short)8);
                     this.effectId = GameState.spawnSplashEffect();
                 }
                 else {
-                    GameState.actors[healer].startAction((short)1);
+                    GameState.actors[boat].startAction((short)1);
                     this.startAction((short)23);
                 }
             }
@@ -852,7 +852,7 @@ public class Player extends Actor {
         }
     }
 
-    public void updateCast() {
+    public void updateLanding() {
         if (guardKeyA != CheckTable.values[18]) {
             return;
         }
@@ -866,7 +866,7 @@ public class Player extends Actor {
         }
     }
 
-    public void updateDefend() {
+    public void updateSecondCut() {
         if (guardKeyB != CheckTable.values[19]) {
             return;
         }
@@ -875,7 +875,7 @@ public class Player extends Actor {
         this.damageType = 6;
         if (this.currentAction == 9) {
             if (!this.hasFlag(4096)) {
-                this.chargingFlag = true;
+                this.followUpKeyed = true;
             }
         }
         else {
@@ -888,7 +888,7 @@ public class Player extends Actor {
             if (this.info[3] != 14) {
                 return;
             }
-            if (this.chargingFlag && this.counters[0] == 5) {
+            if (this.followUpKeyed && this.counters[0] == 5) {
                 this.startAction((short)16);
             }
             else if (this.isAnimationDone()) {
@@ -897,7 +897,7 @@ public class Player extends Actor {
         }
     }
 
-    public void updateGuard() {
+    public void updateRollFinisher() {
         if (guardKeyB != CheckTable.values[19]) {
             return;
         }
@@ -919,7 +919,7 @@ public class Player extends Actor {
         }
     }
 
-    public void updateRest() {
+    public void updateThirdCut() {
         if (guardKeyB != CheckTable.values[19]) {
             return;
         }
@@ -961,7 +961,7 @@ public class Player extends Actor {
         }
     }
 
-    public void updateNothing() {
+    public void updateRoll() {
         if (guardKeyB != CheckTable.values[19]) {
             return;
         }
@@ -969,12 +969,12 @@ public class Player extends Actor {
             this.setFacing(this.actionTarget);
         }
         if (this.currentAction == 8) {
-            this.chargingFlag = true;
+            this.followUpKeyed = true;
         }
         else {
             this.walk(this.info[14]);
             if (this.isAnimationDone()) {
-                if (this.chargingFlag) {
+                if (this.followUpKeyed) {
                     this.startAction((short)15);
                     this.setFacing((short)this.getFacing());
                 }
@@ -1050,7 +1050,7 @@ public class Player extends Actor {
         this.stats[2] = prevStat;
     }
 
-    public void updateTrap() {
+    public void updateThunderCut() {
         if (guardKeyB != CheckTable.values[19]) {
             return;
         }
@@ -1077,7 +1077,7 @@ public class Player extends Actor {
         }
     }
 
-    public void updateDash() {
+    public void updateStarChase() {
         if (guardKeyB != CheckTable.values[19]) {
             return;
         }
@@ -1097,7 +1097,7 @@ public class Player extends Actor {
         }
     }
 
-    public void updateDrain() {
+    public void updateEightWays() {
         if (guardKeyB != CheckTable.values[19]) {
             return;
         }
@@ -1231,7 +1231,7 @@ public class Player extends Actor {
         return false;
     }
 
-    public int findAllyHealer(int x, int y) {
+    public int findBoat(int x, int y) {
         if (guardKeyB != CheckTable.values[19]) {
             return 0;
         }
@@ -1244,7 +1244,7 @@ public class Player extends Actor {
         return -1;
     }
 
-    public int getDefense() {
+    public int getAttack() {
         if (guardKeyB != CheckTable.values[19]) {
             return 0;
         }
@@ -1263,7 +1263,7 @@ public class Player extends Actor {
         for (int index = 0; index < GameState.actorCount; ++index) {
             final Actor actor = GameState.actors[GameState.activeIndices[index]];
             if (actor != null && actor.hasFlag(8) && (GameState.actorTypeFlags[actor.info[0]] & 0x1) == 0x1 && !actor.hasFlag(128) && !actor.hasFlag(256)) {
-                if (Geometry.overlaps(area, actor.getHitBox()) && actor.attack(this)) {
+                if (Geometry.overlaps(area, actor.getHitBox()) && actor.takeHit(this)) {
                     found = true;
                 }
             }

@@ -71,21 +71,21 @@ public class CombatTest {
     Actor foe = Play.foe(300, hero.info[9], 1);
     foe.stats[8] = 300;
     int x = hero.info[8], hp = hero.stats[4];
-    assertTrue(hero.attack(foe));
+    assertTrue(hero.takeHit(foe));
     assertEquals(hp - (300 - hero.stats[9]), hero.stats[4]);
     assertEquals(String.valueOf(300 - hero.stats[9]), hero.popupText);
     assertEquals(x + Actor.KNOCK_BACK, hero.info[8]);
     assertEquals(6, hero.info[3]);
-    assertFalse(hero.attack(foe));
+    assertFalse(hero.takeHit(foe));
     Play.untilNot(hero, 6);
     assertEquals(0, hero.info[3]);
     hero.setFlag(0x400);
     hp = hero.stats[4];
-    assertTrue(hero.attack(foe));
+    assertTrue(hero.takeHit(foe));
     assertEquals(hp, hero.stats[4]);
     hero.clearFlag(0x400);
     hero.stats[4] = 100;
-    assertTrue(hero.attack(foe));
+    assertTrue(hero.takeHit(foe));
     assertEquals(8, hero.info[3]);
     Play.ticks(12);
     assertTrue(hero.hasFlag(256));
@@ -98,7 +98,7 @@ public class CombatTest {
     foe.stats[13] = 0;
     foe.stats[14] = 0;
     hero.stats[30] = 0;
-    hero.attack(foe);
+    hero.takeHit(foe);
     assertTrue(hero.flags[0] && hero.flags[1] && hero.flags[2]);
     Play.tap(Play.RIGHT);
     assertEquals(0, hero.getFacing());
@@ -120,7 +120,7 @@ public class CombatTest {
     foe = Play.foe(300, hero.info[9], 1);
     foe.stats[12] = 0;
     hero.stats[15] = 1;
-    hero.attack(foe);
+    hero.takeHit(foe);
     assertFalse(hero.flags[0]);
   }
 

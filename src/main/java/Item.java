@@ -244,7 +244,7 @@ public static final boolean sameItem(Item i1,Item i2){
   public static final Item create(int prefix, int tcode) {
     if(integrityKeyB!=CheckTable.values[15])return null;
     Item i=new Item();
-    i.stats[16]=(short)typeCategory((short)tcode);
+    i.stats[16]=typeCategory((short)tcode);
     i.stats[14]=(short)prefix;
     i.stats[15]=(short)tcode;
     if(prefix>=0)rollStats(i);
@@ -301,22 +301,22 @@ public static final boolean sameItem(Item i1,Item i2){
         append(var).append(";").toString();
     if((var=stats[11])>0)
       s=new StringBuffer().append(s).append("冰攻:").
-        append((int)elementLevels[0]+1).append("级;").toString();
+        append(elementLevels[0]+1).append("级;").toString();
     if((var=stats[12])>0)
       s=new StringBuffer().append(s).append("毒攻:").
-        append((int)elementLevels[1]+1).append("级;").toString();
+        append(elementLevels[1]+1).append("级;").toString();
     if((var=stats[13])>0)
       s=new StringBuffer().append(s).append("晕攻:").
-        append((int)elementLevels[2]+1).append("级;").toString();
+        append(elementLevels[2]+1).append("级;").toString();
     if((var=stats[4])>0)
       s=new StringBuffer().append(s).append("冰抗:").
-        append((int)elementLevels[3]+1).append("级;").toString();
+        append(elementLevels[3]+1).append("级;").toString();
     if((var=stats[5])>0)
       s=new StringBuffer().append(s).append("毒抗:").
-        append((int)elementLevels[4]+1).append("级;").toString();
+        append(elementLevels[4]+1).append("级;").toString();
     if((var=stats[6])>0)
       s=new StringBuffer().append(s).append("晕抗:").
-        append((int)elementLevels[5]+1).append("级;").toString();
+        append(elementLevels[5]+1).append("级;").toString();
 
     s=new StringBuffer().append(s).
       append("价钱:").append(getPrice()).append(";").toString();
@@ -461,7 +461,7 @@ public static final boolean sameItem(Item i1,Item i2){
     short[] t=itemTemplates[id];
     i.stats[14]=t[0];
     i.stats[15]=t[1];
-    i.stats[16]=(short)typeCategory(i.stats[15]);
+    i.stats[16]=typeCategory(i.stats[15]);
     i.stats[2]=t[2];
     i.stats[17]=t[3];
     for(int i1=0; i1<=5; ++i1) i.elementLevels[i1]=-1;
